@@ -1,0 +1,107 @@
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.UnknownHostException;
+import java.util.Date;
+
+public class Network {
+	public Network(String game) throws IOException {
+		this.game = game;
+		}
+	/**
+	 * Both constructors write static fields, so the latest Network built sets game and host for
+	 * every instance and for the static cgi methods.
+	 */
+	public Network(String game, String host) throws IOException {
+		this.game = game;
+		this.host = host;
+		}
+	
+	private String getLocalIP(){
+		String A;
+		 byte[] ip;
+		    try {
+		      ip = InetAddress.getLocalHost().getAddress();
+		    } catch (UnknownHostException e) {
+		      return "";
+		    }
+		    A = "";
+		    for (int i = 0; i < ip.length; i++) {
+		      if (i > 0) {
+		        A = (A + '.');
+		      }
+		      // Masking turns the signed byte into 0..255, so byte -64 prints as 192.
+		      A = (A + (ip[i]&255));
+		    }
+		    return A;
+		  }
+	
+	private static String stringReplace(String t, String F, String R) {
+		// F is read as a regular expression. Trailing empty pieces are dropped, so trailing
+		// separators vanish.
+		String[] words = t.split(F);
+		String res = "";
+		for( int i =0; i<words.length-1;i++)
+			res=res+words[i]+R;
+		return res+words[words.length-1];
+		}
+	public static void cgiSend(String param) {
+
+        URL oracle;
+        // Only spaces are escaped, e.g. "bob 42" becomes "bob%2042".
+        param = stringReplace(param," ", "%20");
+
+		System.out.print("in cgiSend ");
+        System.out.println("sending : http://"+host+"/cgi-bin/cgilog.pl?"+param);
+        try {
+            oracle = new URL("http://"+host+"/cgi-bin/cgilog.pl?"+param);
+            URLConnection yc = oracle.openConnection();
+            BufferedReader in = new BufferedReader(
+                    new InputStreamReader(
+                    		yc.getInputStream()));
+            String inputLine;
+            while ((inputLine = in.readLine()) != null) 
+                System.out.println(inputLine);
+            in.close();
+        } catch (IOException ioe) {
+            System.err.println(ioe.getMessage());
+        }
+
+	}
+	public static String cgiRequest() {
+        URL oracle;
+		String params="";
+		System.out.print("in cgiRequest ");
+        System.out.println("sending : http://"+host+"/cgi-bin/cgilog.pl");
+        try {
+            oracle = new URL("http://"+host+"/cgi-bin/cgilog.pl");
+            URLConnection yc = oracle.openConnection();
+            BufferedReader in = new BufferedReader(
+                    new InputStreamReader(
+                    		yc.getInputStream()));
+            String inputLine;
+            while ((inputLine = in.readLine()) != null)
+            	params=params+inputLine+'\n';
+            in.close();
+        } catch (IOException ioe) {
+            System.err.println(ioe.getMessage());
+        }
+        return params;
+	}
+	public void sendScore(String name, int score) throws IOException {
+		cgiSend(name+" "+score+" "+new Date());		
+	}
+	public String[] getScores() throws IOException {
+		// An empty response yields one empty string, not an empty array.
+		String[] text = cgiRequest().split("\n");
+		return text;
+	}
+	private Socket clientSocket = null;
+	private static String host = "scores.example";
+	private static final int port = 22;
+	private static String game = null;
+}
