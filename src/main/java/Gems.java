@@ -79,6 +79,7 @@ extends Applet
 		// Hides the game-over window left from the previous game when restarting.
 		gameOverFrame.setVisible(false);
 		this.createFrame();
+		this.displaySplash();
 		// Kept across restarts, so the name is asked only once.
 		if(playerName == null)
 			this.getPlayerName();
@@ -92,6 +93,8 @@ extends Applet
     private void getPlayerName()
     {
     	DialoguePanel dp = new DialoguePanel("What is your name?");
+    	// Removes the splash, whose heavyweight canvas would otherwise cover the prompt.
+    	frame.getContentPane().removeAll();
     	frame.getContentPane().add(dp);
 		java.awt.Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		frame.setLocation(this.smallScale(d));
