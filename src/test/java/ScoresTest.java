@@ -1,0 +1,70 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+public class ScoresTest
+	extends Play
+{
+	@Test
+	public void gameOverSendsNameScoreAndDate() throws Exception
+	{
+		start(scoreServer());
+		answer("Ann", true);
+		countedRefill();
+		position(1, 0, 1, 1, 2, 2, 7, 6, 7, 7, 6, 5);
+		press(2, 2);
+		press(1, 2);
+		position();
+		press(0, 0);
+		List<String> lines = Files.readAllLines(scoreDir.resolve("scores.txt"));
+		assertEquals(1, lines.size());
+		assertTrue(lines.get(0), lines.get(0).matches("Ann 30 \\w{3} \\w{3} \\d\\d \\d\\d:\\d\\d:\\d\\d \\S+ \\d{4}"));
+	}
+
+	@Test
+	public void highScoresShowTopTenSortedWithDates() throws Exception
+	{
+		String host = scoreServer();
+		List<String> stored = new ArrayList<>();
+		for(int score = 10; score <= 110; score += 10)
+			stored.add("p" + score + " " + score + " Mon Jan 05 10:00:00 UTC 2026");
+		stored.add("zed 55");
+		Files.write(scoreDir.resolve("scores.txt"), stored);
+		start(host);
+		answer("Ann", true);
+		click(frame(), "All time high scores");
+		Window shown = windows("p110").get(0);
+		List<String> expected = new ArrayList<>();
+		for(int score = 110; score >= 60; score -= 10)
+			expected.add("p" + score + " *Mon Jan 05 2026* " + score);
+		expected.add("zed  55");
+		for(int score = 50; score >= 30; score -= 10)
+			expected.add("p" + score + " *Mon Jan 05 2026* " + score);
+		assertEquals(expected, labels(shown));
+	}
+
+	@Test
+	public void highScoresWithNoServerOpenEmptyAndPlayGoesOn() throws Exception
+	{
+		start("localhost:" + freePort());
+		answer("Ann", true);
+		click(frame(), "All time high scores");
+		List<Window> shown = new ArrayList<>();
+		for(Window w : Window.getWindows())
+			if(w.isShowing() && w != frame())
+				shown.add(w);
+		assertEquals(1, shown.size());
+		assertEquals("[]", "" + labels(shown.get(0)));
+		assertEquals("Ok", find(shown.get(0), javax.swing.JButton.class).get(0).getText());
+		countedRefill();
+		position(1, 0, 1, 1, 2, 2, 7, 6, 7, 7, 6, 5);
+		press(2, 2);
+		press(1, 2);
+		assertEquals("Score: 30", label("Score"));
+	}
+}
