@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 
+@SuppressWarnings("removal")
 public class AppletPage
 	implements AppletStub, AppletContext
 {
