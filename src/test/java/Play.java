@@ -53,6 +53,12 @@ public abstract class Play
 		set("isApplication", true);
 		new Thread(gems::init).start();
 	}
+	/** Starts a game with no score server and answers the prompt with Ann. */
+	protected void play() throws Exception
+	{
+		start("localhost:" + freePort());
+		answer("Ann", true);
+	}
 	/** Answers the name prompt with Enter, or with Ok, and waits until play starts. */
 	protected void answer(String name, boolean enter) throws Exception
 	{
@@ -93,6 +99,14 @@ public abstract class Play
 			g.randomColor((2 * g.row + g.column) % 6);
 		for(int i = 0; i < yellowCells.length; i += 2)
 			gem(yellowCells[i], yellowCells[i + 1]).randomColor(6);
+	}
+	/** Scores 30 by making three in row 1, with a move left at the bottom right. */
+	protected void scoreThree() throws Exception
+	{
+		countedRefill();
+		position(1, 0, 1, 1, 2, 2, 7, 6, 7, 7, 6, 5);
+		press(2, 2);
+		press(1, 2);
 	}
 	protected Gem gem(int row, int column)
 	{

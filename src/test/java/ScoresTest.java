@@ -15,10 +15,7 @@ public class ScoresTest
 	{
 		start(scoreServer());
 		answer("Ann", true);
-		countedRefill();
-		position(1, 0, 1, 1, 2, 2, 7, 6, 7, 7, 6, 5);
-		press(2, 2);
-		press(1, 2);
+		scoreThree();
 		position();
 		press(0, 0);
 		List<String> lines = Files.readAllLines(scoreDir.resolve("scores.txt"));
@@ -51,8 +48,7 @@ public class ScoresTest
 	@Test
 	public void highScoresWithNoServerOpenEmptyAndPlayGoesOn() throws Exception
 	{
-		start("localhost:" + freePort());
-		answer("Ann", true);
+		play();
 		click(frame(), "All time high scores");
 		List<Window> shown = new ArrayList<>();
 		for(Window w : Window.getWindows())
@@ -61,10 +57,7 @@ public class ScoresTest
 		assertEquals(1, shown.size());
 		assertEquals("[]", "" + labels(shown.get(0)));
 		assertEquals("Ok", find(shown.get(0), javax.swing.JButton.class).get(0).getText());
-		countedRefill();
-		position(1, 0, 1, 1, 2, 2, 7, 6, 7, 7, 6, 5);
-		press(2, 2);
-		press(1, 2);
+		scoreThree();
 		assertEquals("Score: 30", label("Score"));
 	}
 }
