@@ -43,7 +43,7 @@ public abstract class Play
 		SwingUtilities.invokeAndWait(() -> { for(Window w : Window.getWindows()) w.dispose(); });
 	}
 
-	/** Starts the game as main does with the score server at host, and waits for the prompt. */
+	/** Starts the game as main does, with the score server at host. */
 	protected void start(String host) throws Exception
 	{
 		Field hostField = Gems.class.getDeclaredField("host");
