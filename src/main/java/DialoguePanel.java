@@ -62,6 +62,6 @@ public class DialoguePanel
 		// Focus is requested on every repaint so typing goes to the field.
 		tf.requestFocus();
 	}	
-	private String response=null;
+	private volatile String response=null;
 	private TextField tf;
 }

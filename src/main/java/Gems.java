@@ -46,7 +46,7 @@ extends Applet
 	private int highScore=0;
 	private int gemsRemoved=0;
 	private boolean isApplication=false;
-	private boolean closed = false;
+	private volatile boolean closed = false;
 	
 	private Network network = null;
 	private boolean connected=false;
