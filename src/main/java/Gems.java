@@ -679,9 +679,9 @@ extends Applet
 			{
 				try
 				{
-					// Hides the message after 1.3 seconds without blocking the caller.
+					// Closes the message after 1.3 seconds without blocking the caller.
 					Thread.currentThread().sleep(1300);
-					jf.setVisible(false);
+					jf.dispose();
 				}
 				catch(InterruptedException ie)
 				{
