@@ -49,7 +49,7 @@ public class Network {
 			res=res+words[i]+R;
 		return res+words[words.length-1];
 		}
-	public static void cgiSend(String param) {
+	public static void cgiSend(String param) throws IOException {
 
         URL oracle;
         // Only spaces are escaped, e.g. "bob 42" becomes "bob%2042".
@@ -60,19 +60,20 @@ public class Network {
         try {
             oracle = new URL("http://"+host+"/cgi-bin/cgilog.pl?"+param);
             URLConnection yc = oracle.openConnection();
-            BufferedReader in = new BufferedReader(
+            try (BufferedReader in = new BufferedReader(
                     new InputStreamReader(
-                    		yc.getInputStream()));
-            String inputLine;
-            while ((inputLine = in.readLine()) != null) 
-                System.out.println(inputLine);
-            in.close();
+                    		yc.getInputStream()))) {
+                String inputLine;
+                while ((inputLine = in.readLine()) != null) 
+                    System.out.println(inputLine);
+            }
         } catch (IOException ioe) {
             System.err.println(ioe.getMessage());
+            throw ioe;
         }
 
 	}
-	public static String cgiRequest() {
+	public static String cgiRequest() throws IOException {
         URL oracle;
 		String params="";
 		System.out.print("in cgiRequest ");
@@ -80,15 +81,16 @@ public class Network {
         try {
             oracle = new URL("http://"+host+"/cgi-bin/cgilog.pl");
             URLConnection yc = oracle.openConnection();
-            BufferedReader in = new BufferedReader(
+            try (BufferedReader in = new BufferedReader(
                     new InputStreamReader(
-                    		yc.getInputStream()));
-            String inputLine;
-            while ((inputLine = in.readLine()) != null)
-            	params=params+inputLine+'\n';
-            in.close();
+                    		yc.getInputStream()))) {
+                String inputLine;
+                while ((inputLine = in.readLine()) != null)
+                	params=params+inputLine+'\n';
+            }
         } catch (IOException ioe) {
             System.err.println(ioe.getMessage());
+            throw ioe;
         }
         return params;
 	}

@@ -46,17 +46,11 @@ public class ScoresTest
 	}
 
 	@Test
-	public void highScoresWithNoServerOpenEmptyAndPlayGoesOn() throws Exception
+	public void highScoresWithNoServerSayUnableToConnectAndPlayGoesOn() throws Exception
 	{
 		play();
 		click(frame(), "All time high scores");
-		List<Window> shown = new ArrayList<>();
-		for(Window w : Window.getWindows())
-			if(w.isShowing() && w != frame())
-				shown.add(w);
-		assertEquals(1, shown.size());
-		assertEquals("[]", "" + labels(shown.get(0)));
-		assertEquals("Ok", find(shown.get(0), javax.swing.JButton.class).get(0).getText());
+		assertEquals(1, windows("Unable to connect to server.").size());
 		scoreThree();
 		assertEquals("Score: 30", label("Score"));
 	}
