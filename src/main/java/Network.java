@@ -5,7 +5,9 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 public class Network {
@@ -52,8 +54,8 @@ public class Network {
 	public static void cgiSend(String param) throws IOException {
 
         URL oracle;
-        // Only spaces are escaped, e.g. "bob 42" becomes "bob%2042".
-        param = stringReplace(param," ", "%20");
+        // Escaped as a query value, spaces as %20: "bob & co 42" becomes "bob%20%26%20co%2042".
+        param = stringReplace(URLEncoder.encode(param, StandardCharsets.UTF_8),"\\+", "%20");
 
 		System.out.print("in cgiSend ");
         System.out.println("sending : http://"+host+"/cgi-bin/cgilog.pl?"+param);
