@@ -568,7 +568,6 @@ extends Applet
 	private void switchGems(Gem g1, Gem g2)
 	{
 		Color temp = g1.getBackground();
-		Color temp2 = g2.getBackground();	
 		g1.setBackground(g2.getBackground());
 		g2.setBackground(temp);
 	}
@@ -818,7 +817,6 @@ extends Applet
 		else
 		{
 	
-			String[] empty = new String[0];
 			String[] scores;
 			try
 			{

@@ -101,8 +101,7 @@ public class Network {
 	}
 	public String[] getScores() throws IOException {
 		// An empty response yields one empty string, not an empty array.
-		String[] text = cgiRequest().split("\n");
-		return text;
+		return cgiRequest().split("\n");
 	}
 	private Socket clientSocket = null;
 	private static String host = "scores.example";
