@@ -24,47 +24,47 @@ public class Network {
 		}
 	
 	private String getLocalIP(){
-		String A;
+		String address;
 		 byte[] ip;
 		    try {
 		      ip = InetAddress.getLocalHost().getAddress();
 		    } catch (UnknownHostException e) {
 		      return "";
 		    }
-		    A = "";
+		    address = "";
 		    for (int i = 0; i < ip.length; i++) {
 		      if (i > 0) {
-		        A = (A + '.');
+		        address = (address + '.');
 		      }
 		      // Masking turns the signed byte into 0..255, so byte -64 prints as 192.
-		      A = (A + (ip[i]&255));
+		      address = (address + (ip[i]&255));
 		    }
-		    return A;
+		    return address;
 		  }
 	
-	private static String stringReplace(String t, String F, String R) {
-		// F is read as a regular expression. Trailing empty pieces are dropped, so trailing
+	private static String stringReplace(String text, String pattern, String replacement) {
+		// pattern is read as a regular expression. Trailing empty pieces are dropped, so trailing
 		// separators vanish.
-		String[] words = t.split(F);
+		String[] words = text.split(pattern);
 		String res = "";
 		for( int i =0; i<words.length-1;i++)
-			res=res+words[i]+R;
+			res=res+words[i]+replacement;
 		return res+words[words.length-1];
 		}
 	public static void cgiSend(String param) throws IOException {
 
-        URL oracle;
+        URL url;
         // Escaped as a query value, spaces as %20: "bob & co 42" becomes "bob%20%26%20co%2042".
         param = stringReplace(URLEncoder.encode(param, StandardCharsets.UTF_8),"\\+", "%20");
 
 		System.out.print("in cgiSend ");
         System.out.println("sending : http://"+host+"/cgi-bin/cgilog.pl?"+param);
         try {
-            oracle = new URL("http://"+host+"/cgi-bin/cgilog.pl?"+param);
-            URLConnection yc = oracle.openConnection();
+            url = new URL("http://"+host+"/cgi-bin/cgilog.pl?"+param);
+            URLConnection connection = url.openConnection();
             try (BufferedReader in = new BufferedReader(
                     new InputStreamReader(
-                    		yc.getInputStream()))) {
+                    		connection.getInputStream()))) {
                 String inputLine;
                 while ((inputLine = in.readLine()) != null) 
                     System.out.println(inputLine);
@@ -76,25 +76,25 @@ public class Network {
 
 	}
 	public static String cgiRequest() throws IOException {
-        URL oracle;
-		String params="";
+        URL url;
+		String response="";
 		System.out.print("in cgiRequest ");
         System.out.println("sending : http://"+host+"/cgi-bin/cgilog.pl");
         try {
-            oracle = new URL("http://"+host+"/cgi-bin/cgilog.pl");
-            URLConnection yc = oracle.openConnection();
+            url = new URL("http://"+host+"/cgi-bin/cgilog.pl");
+            URLConnection connection = url.openConnection();
             try (BufferedReader in = new BufferedReader(
                     new InputStreamReader(
-                    		yc.getInputStream()))) {
+                    		connection.getInputStream()))) {
                 String inputLine;
                 while ((inputLine = in.readLine()) != null)
-                	params=params+inputLine+'\n';
+                	response=response+inputLine+'\n';
             }
         } catch (IOException ioe) {
             System.err.println(ioe.getMessage());
             throw ioe;
         }
-        return params;
+        return response;
 	}
 	public void sendScore(String name, int score) throws IOException {
 		cgiSend(name+" "+score+" "+new Date());		
