@@ -423,7 +423,7 @@ extends Applet
 		if(needMatch)
 		{
 			// Pause shows the dropped gems before new matches clear.
-			this.wait(300);
+			this.pause(300);
 			matchGems();
 		}
 		this.drawBoard();
@@ -440,14 +440,12 @@ extends Applet
 			ie.printStackTrace();
 		}
 	}
-	/**	wait(milliseconds) is a call to sleep the java thread for the specified milliseconds,
+	/**	pause(milliseconds) is a call to sleep the java thread for the specified milliseconds,
 	 *	only once the game has started.
 	 */
-	private void wait(int milliseconds)
+	private void pause(int milliseconds)
 	{
-		// An int argument selects this overload rather than Object.wait(long), which throws
-		// IllegalMonitorStateException outside a synchronized block. Before the game starts it
-		// returns at once, so setup cascades run without delay.
+		// Before the game starts it returns at once, so setup cascades run without delay.
 		if(!started)//should only make this call after the game starts
 			return;
 		try
@@ -476,7 +474,7 @@ extends Applet
 			// diagonal gives a nonzero product.
 			if(rows>1 || columns > 1 || columns*rows!=0)//invalid swap
 			{
-				this.wait(200);
+				this.pause(200);
 				this.displayMessage("You must click on two ADJACENT Gems");
 				selectedGem.setEnabled(true);
 				selectedGem = null;
@@ -493,7 +491,7 @@ extends Applet
 				}
 				else//there is no match, let's switch it back.
 				{
-					this.wait(200);
+					this.pause(200);
 					displayMessage("No Match");
 		  			switchGems(selectedGem, selectedHere);
 				}		
@@ -650,7 +648,7 @@ extends Applet
 	{
 		closed=true;
 		frame.setVisible(false);
-		this.wait(500);
+		this.pause(500);
 		// An applet leaves its host running. Only the application exits.
 		if(isApplication)
 			System.exit(0);		
