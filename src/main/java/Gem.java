@@ -12,9 +12,9 @@ public class Gem
 	public Gem(int i)
 	{
 		this.setSize(100,100);
-		this.randomColor(i);
+		this.setColor(i);
 	}
-	public void randomColor(int i)
+	public void setColor(int i)
 	{
 		Color c = Color.black;
 		switch(i)

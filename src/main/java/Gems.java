@@ -413,7 +413,7 @@ extends Applet
 						else
 						{
 							if(above==0)//on the top, make it a random gem
-								board[i][j].randomColor(generator.nextInt(7));
+								board[i][j].setColor(generator.nextInt(7));
 							--above;
 						}
 					}

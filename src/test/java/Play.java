@@ -96,9 +96,9 @@ public abstract class Play
 	protected void position(int... yellowCells)
 	{
 		for(Gem g : find(frame(), Gem.class))
-			g.randomColor((2 * g.row + g.column) % 6);
+			g.setColor((2 * g.row + g.column) % 6);
 		for(int i = 0; i < yellowCells.length; i += 2)
-			gem(yellowCells[i], yellowCells[i + 1]).randomColor(6);
+			gem(yellowCells[i], yellowCells[i + 1]).setColor(6);
 	}
 	/** Scores 30 by making three in row 1, with a move left at the bottom right. */
 	protected void scoreThree() throws Exception
