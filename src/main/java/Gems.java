@@ -755,14 +755,14 @@ extends Applet
 			{
 				names[entries]=splitInput[0];
 				// A non-numeric score throws NumberFormatException out of this method.
-				scores[entries] = new Integer(splitInput[1]).intValue();
+				scores[entries] = Integer.parseInt(splitInput[1]);
 				times[entries]="";
 				++entries;	
 			}
 			else if(splitInput.length==8)
 			{
 				names[entries]=splitInput[0];
-				scores[entries]= new Integer(splitInput[1]).intValue();
+				scores[entries]= Integer.parseInt(splitInput[1]);
 				times[entries]="*" + splitInput[2] + " " + splitInput[3] + " " + splitInput[4]
 				+ " " + splitInput[7] + "*";
 				++entries;
